@@ -104,7 +104,7 @@ public class EasyKick extends JavaPlugin {
 						return true;
 					}
 					p.kickPlayer(ChatColor.translateAlternateColorCodes('&', kickMessage.replace("{reason}", reason).replace("{kicker}", sender.getName()).replace("{date}", date)));
-					sender.sendMessage(prefix + " §7You kicked " + args[0] + " for " + reason);
+					sender.sendMessage(prefix + " §7You kicked " + args[0] + " for " + ChatColor.translateAlternateColorCodes('&', reason));
 					for (String s : (ArrayList<String>) config.get("kick.commands")) {
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), s.replace("{kicked}", p.getDisplayName()));
 					}
