@@ -22,6 +22,7 @@ public abstract class JavaPlugin {
 	public void saveResource(String resourcePath, boolean replace) {
 		File file = new File(getDataFolder(), resourcePath);
 		file.getParentFile().mkdirs();
+		if (replace) file.delete();
 		try {
 			if (!file.exists()) Files.copy(getClass().getResourceAsStream("/" + resourcePath), file.toPath());
 		} catch (IOException e) {
