@@ -64,8 +64,7 @@ public class EasyKick extends JavaPlugin {
 				if (args.length == 0) {
 					sender.sendMessage(prefix + "§7 Invalid args, please enter a player.");
 				} else if (args.length == 1) {
-					Date d = new Date(System.currentTimeMillis());
-					String date = new SimpleDateFormat("dd/MM/yy hh:mm:ss").format(d);
+					String date = new SimpleDateFormat("dd/MM/yy hh:mm:ss").format(new Date());
 					Player p = Bukkit.getPlayer(args[0]);
 					if (p == null) return true;
 					if (p.equals(sender) && !self) {
@@ -84,8 +83,7 @@ public class EasyKick extends JavaPlugin {
 				}
 				String reason = "&r";
 				if (args.length > 1) {
-					Date d = new Date(System.currentTimeMillis());
-					String date = new SimpleDateFormat("dd/MM/yy hh:mm:ss").format(d);
+					String date = new SimpleDateFormat("dd/MM/yy hh:mm:ss").format(new Date());
 					Player p = Bukkit.getPlayer(args[0]);
 					if (p == null) return true;
 					if (args.length > 39) {
